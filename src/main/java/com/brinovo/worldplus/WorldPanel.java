@@ -133,7 +133,7 @@ public class WorldPanel extends Gui {
         int panelY = (int)(ConfigHandler.panelYPercent * screenHeight);
 
         int panelWidth = (int)((currentPanelWidth + PANEL_PADDING * 2) * textScale);
-        int panelHeight = (int)((lastPanelEndY > 0 ? lastPanelEndY : 200) * textScale);
+        int panelHeight = (int)((lastPanelEndY > 0 ? lastPanelEndY - headerY : 200) * textScale);
 
         // Clamp so the panel stays on screen. If the panel is wider than the screen, min gives a
         // negative value and max pins it at 0.
@@ -997,7 +997,7 @@ public class WorldPanel extends Gui {
 
         int panelWidth = (int)((currentPanelWidth + PANEL_PADDING * 2) * ConfigHandler.textScale);
         // Uses the same size estimate as render(), so both clamp the panel to the same bounds.
-        int panelHeight = (int)((lastPanelEndY > 0 ? lastPanelEndY : 200) * ConfigHandler.textScale);
+        int panelHeight = (int)((lastPanelEndY > 0 ? lastPanelEndY - headerY : 200) * ConfigHandler.textScale);
 
         // Clamp panel to screen bounds
         newX = Math.max(0, Math.min(newX, screenWidth - panelWidth));
