@@ -100,6 +100,7 @@ public class WorldPanel extends Gui {
      */
     private static float lastTextScale = 0.5f;
     private static int lastPanelX = 0;
+    private static int lastPanelY = 0;
 
     private static final String[] MOON_PHASES = {
             "Full Moon", "Waning Gibbous", "Last Quarter", "Waning Crescent",
@@ -141,6 +142,7 @@ public class WorldPanel extends Gui {
         panelY = Math.max(0, Math.min(panelY, screenHeight - panelHeight));
 
         lastPanelX = panelX;
+        lastPanelY = panelY;
 
         GlStateManager.func_179094_E();
         GlStateManager.func_179152_a(textScale, textScale, textScale);
@@ -968,8 +970,9 @@ public class WorldPanel extends Gui {
         currentDragScreenWidth = screenWidth;
         currentDragScreenHeight = screenHeight;
 
-        int currentX = (int)(ConfigHandler.panelXPercent * screenWidth);
-        int currentY = (int)(ConfigHandler.panelYPercent * screenHeight);
+        // The corner as drawn, after render's clamp to the screen, not as stored.
+        int currentX = lastPanelX;
+        int currentY = lastPanelY;
         dragOffsetX = mouseX - currentX;
         dragOffsetY = mouseY - currentY;
     }

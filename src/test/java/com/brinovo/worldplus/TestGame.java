@@ -4,7 +4,8 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer.DrawnString;
@@ -21,6 +22,8 @@ final class TestGame {
 
     static Minecraft mc;
 
+    static File configFile;
+
     private static boolean loaded = false;
 
     private TestGame() {
@@ -33,7 +36,8 @@ final class TestGame {
             Main.loadMod(WorldPlusMod.class, folder.newFolder());
             loaded = true;
         }
-        ConfigHandler.init(new File(folder.newFolder(), "worldplus.cfg"));
+        configFile = new File(folder.newFolder(), "worldplus.cfg");
+        ConfigHandler.init(configFile);
         Mouse.setGrabbed(true);
         return mc;
     }
@@ -44,20 +48,28 @@ final class TestGame {
         ConfigHandler.panelExpanded = expanded;
     }
 
-    /** The text of the first string drawn in a new frame that starts with the prefix. */
+    /** The last string drawn in a new frame that starts with the prefix. */
     static DrawnString find(String prefix) {
-        List<DrawnString> frame = Main.renderFrame(mc);
-        for (DrawnString text : frame) {
+        DrawnString found = null;
+        for (DrawnString text : Main.renderFrame(mc)) {
             if (text.text.startsWith(prefix)) {
-                return text;
+                found = text;
             }
         }
-        fail("No \"" + prefix + "\" drawn");
-        return null;
+        if (found == null) {
+            fail("No \"" + prefix + "\" drawn");
+        }
+        return found;
     }
 
     static String line(String prefix) {
         return find(prefix).text;
+    }
+
+    /** Whether the config file holds the entry with that value, as the mod saved it. */
+    static boolean saved(String name, Object value) throws IOException {
+        String file = new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8);
+        return file.contains("\"" + name + "\"=" + value + System.lineSeparator());
     }
 
     static void clickOn(DrawnString text, int offsetX) {
