@@ -16,6 +16,7 @@ import net.minecraft.block.BlockBed;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer.DrawnString;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.player.EntityPlayer;
@@ -177,10 +178,11 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Draws the in-game overlay once and returns the text drawn; the icons are in the item renderer. */
+    /** Draws the in-game overlay once and returns the text drawn; the icons are in the item renderer, the rectangles in Gui. */
     public static List<DrawnString> renderFrame(Minecraft mc) {
         mc.field_71466_p.drawn.clear();
         mc.func_175599_af().drawn.clear();
+        Gui.DRAWN_RECTANGLES.clear();
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.ALL));
         return new ArrayList<>(mc.field_71466_p.drawn);
     }

@@ -721,9 +721,9 @@ public class WorldPanel extends Gui {
             renderSlider(x + 50, y, ConfigHandler.daySpeed, YELLOW);
             String dayValue = String.format("%.2fx", ConfigHandler.daySpeed);
             font.func_78276_b(dayValue, x + 50 + SLIDER_WIDTH + 4, y, GRAY);
-            // The padding stands in for the width of the slider drawn between the label and the
-            // value, so the panel grows wide enough to hold it.
-            trackWidth(font, dayLabel + "    " + dayValue + "        ");
+            // The row ends where its value ends, right of the slider, so the panel grows wide
+            // enough to hold it.
+            maxTextWidth = Math.max(maxTextWidth, 50 + SLIDER_WIDTH + 4 + font.func_78256_a(dayValue));
             y += 12;
 
             String nightLabel = "  Night:";

@@ -9,6 +9,8 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer.DrawnString;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.main.Main;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumSkyBlock;
@@ -69,6 +71,20 @@ public class WorldPanelTest {
             assertTrue(expected, lines.contains(expected));
         }
         assertFalse(lines.contains("[+] Position"));
+        // From the next frame on, both speed values end inside the panel's background, which
+        // stays on the screen.
+        List<DrawnString> drawn = Main.renderFrame(mc);
+        float backgroundRight = Gui.DRAWN_RECTANGLES.get(0)[2];
+        int values = 0;
+        for (DrawnString text : drawn) {
+            if (text.text.equals("1.00x")) {
+                values++;
+                float right = text.x + mc.field_71466_p.func_78256_a(text.text) * ConfigHandler.textScale;
+                assertTrue(right + " > " + backgroundRight, right <= backgroundRight);
+            }
+        }
+        assertEquals(2, values);
+        assertTrue(backgroundRight <= new ScaledResolution(mc).func_78326_a());
 
         ConfigHandler.showWeather = false;
         ConfigHandler.showLight = false;
