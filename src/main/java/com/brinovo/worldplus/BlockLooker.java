@@ -294,7 +294,7 @@ public class BlockLooker extends net.minecraft.client.gui.Gui {
         dragStartMouseX = mouseX;
         dragStartMouseY = mouseY;
         
-        // Calculate offset from mouse to panel's top-left corner
+        // Calculate offset from mouse to panel's top-left corner as last drawn
         int currentX;
         // Freezes the centred default into a fraction using the last drawn width, so later drags
         // and saves use plain percentages.
@@ -302,9 +302,9 @@ public class BlockLooker extends net.minecraft.client.gui.Gui {
             currentX = (screenWidth - lastPanelWidth) / 2;
             ConfigHandler.blockLookerXPercent = (float) currentX / screenWidth;
         } else {
-            currentX = (int) (ConfigHandler.blockLookerXPercent * screenWidth);
+            currentX = lastPanelX;
         }
-        int currentY = (int) (ConfigHandler.blockLookerYPercent * screenHeight);
+        int currentY = lastPanelY;
         
         dragOffsetX = mouseX - currentX;
         dragOffsetY = mouseY - currentY;
