@@ -178,7 +178,10 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Draws the in-game overlay once and returns the text drawn; the icons are in the item renderer, the rectangles in Gui. */
+    /**
+     * Draws the in-game overlay once and returns the text drawn; the icons are in the item
+     * renderer, the rectangles in Gui.
+     */
     public static List<DrawnString> renderFrame(Minecraft mc) {
         mc.field_71466_p.drawn.clear();
         mc.func_175599_af().drawn.clear();
