@@ -78,27 +78,18 @@ public class BlockLookerTest {
         assertEquals(0, mc.func_175599_af().drawn.get(0).getMetadata());
 
         DrawnString text = TestGame.find("Bed");
-        drag(text, (int) text.x + 1, (int) text.y - 19);
+        TestGame.drag(text, (int) text.x + 1, (int) text.y - 19);
         assertEquals(text.y - 20, TestGame.find("Bed").y, 1.0f);
         assertTrue(TestGame.saved("Block Looker Y Percent", (double) ConfigHandler.blockLookerYPercent));
         assertTrue(TestGame.saved("Block Looker X Percent", (double) ConfigHandler.blockLookerXPercent));
     }
 
-    /** Presses on the drawn text, moves the mouse to x, y and releases there. */
-    private void drag(DrawnString text, int x, int y) {
-        Main.moveMouse(mc, (int) text.x + 1, (int) text.y + 1);
-        Main.mouseButton(true);
-        Main.moveMouse(mc, x, y);
-        Main.tick();
-        Main.mouseButton(false);
-    }
-
     @Test
     public void dragFromWhereTheLookerIsDrawnClampedFollowsTheCursor() {
         DrawnString text = TestGame.find("Stone");
-        drag(text, new ScaledResolution(mc).func_78326_a() - 1, (int) text.y + 1);
+        TestGame.drag(text, new ScaledResolution(mc).func_78326_a() - 1, (int) text.y + 1);
         text = TestGame.find("Stone");
-        drag(text, (int) text.x - 19, (int) text.y + 1);
+        TestGame.drag(text, (int) text.x - 19, (int) text.y + 1);
         assertEquals(text.x - 20, TestGame.find("Stone").x, 0.0f);
     }
 

@@ -83,11 +83,7 @@ public class PanelMouseTest {
     @Test
     public void pressOnHeaderMovedFivePixelsIsAClick() throws Exception {
         DrawnString header = TestGame.find("[+] World Plus");
-        Main.moveMouse(mc, (int) header.x + 1, (int) header.y + 1);
-        Main.mouseButton(true);
-        Main.moveMouse(mc, (int) header.x + 6, (int) header.y + 6);
-        Main.tick();
-        Main.mouseButton(false);
+        TestGame.drag(header, (int) header.x + 6, (int) header.y + 6);
 
         assertTrue(ConfigHandler.panelExpanded);
         assertEquals(header.y, TestGame.find("[-] World Plus").y, 0.0f);

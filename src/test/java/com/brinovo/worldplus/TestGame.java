@@ -75,4 +75,13 @@ final class TestGame {
     static void clickOn(DrawnString text, int offsetX) {
         Main.click(mc, (int) text.x + offsetX, (int) text.y + 1);
     }
+
+    /** Presses on the drawn text, moves the mouse to x, y and releases there. */
+    static void drag(DrawnString text, int x, int y) {
+        Main.moveMouse(mc, (int) text.x + 1, (int) text.y + 1);
+        Main.mouseButton(true);
+        Main.moveMouse(mc, x, y);
+        Main.tick();
+        Main.mouseButton(false);
+    }
 }
