@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer.DrawnString;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.main.Main;
 
 import org.junit.Before;
@@ -67,6 +69,13 @@ public class PanelMouseTest {
         assertEquals(header.y + 39, moved.y, 1.0f);
         assertTrue(TestGame.saved("Panel X Percent", (double) ConfigHandler.panelXPercent));
         assertTrue(TestGame.saved("Panel Y Percent", (double) ConfigHandler.panelYPercent));
+
+        // Dragged past the bottom, the panel stops with its background at the screen's bottom edge
+        // (drawn from the previous frame's height, so from the second frame on).
+        TestGame.drag(moved, (int) moved.x + 1, 1000);
+        Main.renderFrame(mc);
+        Main.renderFrame(mc);
+        assertEquals(new ScaledResolution(mc).func_78328_b(), Gui.DRAWN_RECTANGLES.get(0)[3], 2.0f);
     }
 
     @Test
