@@ -533,12 +533,16 @@ public class WorldPanel extends Gui {
             trackWidth(font, yText);
             y += 10;
 
-            boolean isSlimeChunk = isSlimeChunk(mc.field_71441_e.func_72905_C(), chunkX, chunkZ);
-            String slimeText = "  Slime Chunk: " + (isSlimeChunk ? "YES" : "No");
-            int slimeColor = isSlimeChunk ? GREEN : GRAY;
-            font.func_78276_b(slimeText, x, y, slimeColor);
-            trackWidth(font, slimeText);
-            y += 10;
+            // Only a singleplayer client world holds the real seed, so, like the seed itself, the
+            // slime chunk is shown only there.
+            if (mc.func_71356_B()) {
+                boolean isSlimeChunk = isSlimeChunk(mc.field_71441_e.func_72905_C(), chunkX, chunkZ);
+                String slimeText = "  Slime Chunk: " + (isSlimeChunk ? "YES" : "No");
+                int slimeColor = isSlimeChunk ? GREEN : GRAY;
+                font.func_78276_b(slimeText, x, y, slimeColor);
+                trackWidth(font, slimeText);
+                y += 10;
+            }
 
             // Masking gives 0 to 15 even for negatives. For example, -1 & 15 = 15.
             int inChunkX = playerPos.func_177958_n() & 15;

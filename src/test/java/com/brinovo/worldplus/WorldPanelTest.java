@@ -151,6 +151,9 @@ public class WorldPanelTest {
         assertEquals("  Chunk: -2, 1", TestGame.line("  Chunk:"));
         assertEquals("  Slime Chunk: YES", TestGame.line("  Slime Chunk:"));
         assertEquals("  In-Chunk: 7, 4", TestGame.line("  In-Chunk:"));
+        // On a server the client world's seed is not the world's, so no slime chunk is claimed.
+        mc.integratedServer = null;
+        assertFalse(frame().contains("  Slime Chunk: YES"));
     }
 
     @Test
