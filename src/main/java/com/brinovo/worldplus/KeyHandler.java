@@ -58,6 +58,7 @@ public class KeyHandler {
                 
                 // Stop any dragging
                 WorldPanel.stopDrag();
+                BlockLooker.stopDrag();
             } else if (Mouse.isGrabbed()) {
                 // Panel visible and expanded, mouse is grabbed - UN-GRAB mouse (free it)
                 Mouse.setGrabbed(false);
@@ -82,6 +83,7 @@ public class KeyHandler {
                 
                 // Stop any dragging
                 WorldPanel.stopDrag();
+                BlockLooker.stopDrag();
             }
         }
     }
