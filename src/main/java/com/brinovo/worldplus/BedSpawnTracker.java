@@ -31,7 +31,8 @@ public class BedSpawnTracker {
     
     /**
      * Pending recheck flag and countdown in client ticks; a later event overwrites the countdown
-     * rather than adding to it.
+     * rather than adding to it. Bed and wake events can come on the integrated server's thread, so
+     * the handlers that touch these are synchronized.
      */
     private static boolean needsDelayedCheck = false;
     private static int delayTicks = 0;
@@ -136,7 +137,7 @@ public class BedSpawnTracker {
     }
     
     @SubscribeEvent
-    public void onPlayerWakeUp(PlayerWakeUpEvent event) {
+    public synchronized void onPlayerWakeUp(PlayerWakeUpEvent event) {
         // Waking waits 20 ticks before checking, giving the server time to record the new spawn
         // point.
         needsDelayedCheck = true;
@@ -144,7 +145,7 @@ public class BedSpawnTracker {
     }
     
     @SubscribeEvent
-    public void onBlockBreak(BlockEvent.BreakEvent event) {
+    public synchronized void onBlockBreak(BlockEvent.BreakEvent event) {
         // Only bed blocks schedule a recheck; 5 ticks lets the break or place reach the world
         // first.
         if (event.getState().func_177230_c() instanceof BlockBed) {
@@ -154,7 +155,7 @@ public class BedSpawnTracker {
     }
     
     @SubscribeEvent
-    public void onBlockPlace(BlockEvent.PlaceEvent event) {
+    public synchronized void onBlockPlace(BlockEvent.PlaceEvent event) {
         if (event.getPlacedBlock().func_177230_c() instanceof BlockBed) {
             needsDelayedCheck = true;
             delayTicks = 5;
@@ -162,7 +163,7 @@ public class BedSpawnTracker {
     }
     
     @SubscribeEvent
-    public void onClientTick(TickEvent.ClientTickEvent event) {
+    public synchronized void onClientTick(TickEvent.ClientTickEvent event) {
         // Counts once per tick at the END phase only; START would otherwise count down twice as
         // fast.
         if (event.phase != TickEvent.Phase.END) {
@@ -180,7 +181,7 @@ public class BedSpawnTracker {
     }
     
     @SubscribeEvent
-    public void onWorldLoad(WorldEvent.Load event) {
+    public synchronized void onWorldLoad(WorldEvent.Load event) {
         // Only client-side world loads schedule the check, with a longer 60-tick wait so the
         // player and server world exist.
         if (event.getWorld().field_72995_K) {
