@@ -80,7 +80,7 @@ public class ConfigHandler {
             config.load();
 
             // Panel Position Category
-            float loadedX = config.getFloat(
+            panelXPercent = config.getFloat(
                 "Panel X Percent",
                 "panel_position",
                 0.85f,
@@ -88,7 +88,7 @@ public class ConfigHandler {
                 1.0f,
                 "Horizontal position as percentage of screen width (0.0 = left, 1.0 = right)"
             );
-            float loadedY = config.getFloat(
+            panelYPercent = config.getFloat(
                 "Panel Y Percent",
                 "panel_position",
                 0.02f,
@@ -96,8 +96,6 @@ public class ConfigHandler {
                 1.0f,
                 "Vertical position as percentage of screen height (0.0 = top, 1.0 = bottom)"
             );
-            panelXPercent = loadedX;
-            panelYPercent = loadedY;
             
             toggleKey = config.getInt(
                 "Toggle Key",

@@ -85,8 +85,8 @@ public class TimeController {
     // Utility to check if world is currently daytime
     public static boolean isDaytime(World world) {
         // Matches onWorldTick: ticks 0 to 11999 of each 24000-tick day count as day.
-        long dayTime = world.func_72820_D() % 24000;
-        return dayTime < 12000;
+        long dayTime = world.func_72820_D() % DAY_LENGTH;
+        return dayTime < NIGHT_START;
     }
     
     // Get current time speed
