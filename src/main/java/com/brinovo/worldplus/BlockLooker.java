@@ -304,10 +304,9 @@ public class BlockLooker extends net.minecraft.client.gui.Gui {
         } else {
             currentX = lastPanelX;
         }
-        int currentY = lastPanelY;
         
         dragOffsetX = mouseX - currentX;
-        dragOffsetY = mouseY - currentY;
+        dragOffsetY = mouseY - lastPanelY;
     }
     
     /**
@@ -356,7 +355,6 @@ public class BlockLooker extends net.minecraft.client.gui.Gui {
             if (hasDraggedPastThreshold) {
                 // Saves only after a real drag, avoiding a file write on every click.
                 ConfigHandler.saveBlockLookerPosition();
-                hasDraggedPastThreshold = false; // Reset for next drag
             }
             
             hasDraggedPastThreshold = false; // Always reset

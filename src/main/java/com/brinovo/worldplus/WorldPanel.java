@@ -975,10 +975,8 @@ public class WorldPanel extends Gui {
         currentDragScreenHeight = screenHeight;
 
         // The corner as drawn, after render's clamp to the screen, not as stored.
-        int currentX = lastPanelX;
-        int currentY = lastPanelY;
-        dragOffsetX = mouseX - currentX;
-        dragOffsetY = mouseY - currentY;
+        dragOffsetX = mouseX - lastPanelX;
+        dragOffsetY = mouseY - lastPanelY;
     }
 
     /**
