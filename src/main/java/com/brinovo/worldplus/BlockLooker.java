@@ -5,12 +5,15 @@ import net.minecraft.block.BlockBed;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -18,6 +21,7 @@ import net.minecraft.tileentity.TileEntityBed;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -26,7 +30,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * fractions in ConfigHandler.
  */
 @SideOnly(Side.CLIENT)
-public class BlockLooker extends net.minecraft.client.gui.Gui {
+public class BlockLooker extends Gui {
     private static final int WHITE = 0xFFFFFF;
     
     /**
@@ -136,18 +140,18 @@ public class BlockLooker extends net.minecraft.client.gui.Gui {
         return blockName; // Last resort fallback
     }
     
-    private static ItemStack getBlockItemStack(net.minecraft.world.World world, BlockPos pos, IBlockState state, net.minecraft.entity.player.EntityPlayer player) {
+    private static ItemStack getBlockItemStack(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
         Block block = state.func_177230_c();
         
         // Special handling for beds - create specific item stack with correct color
         if (block instanceof BlockBed) {
             TileEntity te = world.func_175625_s(pos);
             if (te instanceof TileEntityBed) {
-                net.minecraft.item.EnumDyeColor color = ((TileEntityBed) te).func_193048_a();
+                EnumDyeColor color = ((TileEntityBed) te).func_193048_a();
                 return new ItemStack(Items.field_151104_aV, 1, color.func_176765_a());
             }
             // Fallback to white bed if we can't get the color
-            return new ItemStack(Items.field_151104_aV, 1, net.minecraft.item.EnumDyeColor.WHITE.func_176765_a());
+            return new ItemStack(Items.field_151104_aV, 1, EnumDyeColor.WHITE.func_176765_a());
         }
         
         // For other blocks, try getPickBlock (most reliable)
