@@ -155,7 +155,7 @@ public class WorldPanel extends Gui {
 
         // The measured width restarts from the header text on every frame. trackWidth then only
         // grows it.
-        maxTextWidth = font.func_78256_a("[-] World Plus 1.0.2");
+        maxTextWidth = font.func_78256_a("[-] World Plus " + WorldPlusMod.VERSION);
 
         headerY = y;
 
@@ -806,9 +806,9 @@ public class WorldPanel extends Gui {
             header = "[~] Dragging... Release to place";
         } else if (ConfigHandler.panelExpanded) {
             // Expanded: clicking collapses
-            header = "[-] World Plus 1.0.2";
+            header = "[-] World Plus " + WorldPlusMod.VERSION;
         } else {
-            header = "[+] World Plus 1.0.2";
+            header = "[+] World Plus " + WorldPlusMod.VERSION;
         }
 
         int headerColor = isDragging ? YELLOW : WHITE;
