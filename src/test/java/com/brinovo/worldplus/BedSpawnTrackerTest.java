@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J7: waking up and placing or breaking a bed schedule the bed spawn check.
+ * Waking up and placing or breaking a bed schedule the bed spawn check.
  */
 public class BedSpawnTrackerTest {
 

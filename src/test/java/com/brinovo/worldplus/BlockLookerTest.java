@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J5: the Block Looker names the block under the crosshair, with its icon, and drags like the panel.
+ * The Block Looker names the block under the crosshair, with its icon, and drags like the panel.
  */
 public class BlockLookerTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J8: the mod list opens the config screen through @Mod's guiFactory; an edit is saved and reloaded
+ * The mod list opens the config screen through @Mod's guiFactory; an edit is saved and reloaded
  * when the screen closes.
  */
 public class ConfigGuiTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J9: settings and saved state survive a restart; hand-edited values are clamped and written back.
+ * Settings and saved state survive a restart; hand-edited values are clamped and written back.
  */
 public class ConfigHandlerTest {
 

@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 import org.lwjgl.input.Mouse;
 
 /**
- * J2: each press of the toggle key steps the panel's show, free-mouse and hide cycle.
+ * Each press of the toggle key steps the panel's show, free-mouse and hide cycle.
  */
 public class KeyHandlerTest {
 

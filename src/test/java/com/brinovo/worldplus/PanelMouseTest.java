@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J4: clicks and drags on the shown panel with the mouse free.
+ * Clicks and drags on the shown panel with the mouse free.
  */
 public class PanelMouseTest {
 

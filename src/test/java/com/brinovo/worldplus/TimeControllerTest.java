@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J6: each client tick speeds or slows the overworld's time by the day or night speed. Each test's
+ * Each client tick speeds or slows the overworld's time by the day or night speed. Each test's
  * adjustments add up to whole ticks, so no fraction carries over to the next test.
  */
 public class TimeControllerTest {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J3: the world panel drawn on each overlay frame, and the rules behind its values.
+ * The world panel drawn on each overlay frame, and the rules behind its values.
  */
 public class WorldPanelTest {
 

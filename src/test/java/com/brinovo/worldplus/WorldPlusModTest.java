@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1: the host loads the mod as Forge does.
+ * The host loads the mod as Forge does.
  */
 public class WorldPlusModTest {
 
